@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AdColony SDK's reward listener (an ad service that is not rebuilt here).
+ */
+package com.jirbo.adcolony;
+
+public interface AdColonyV4VCListener {
+	
+	void onAdColonyV4VCReward(AdColonyV4VCReward reward);
+	
+}
