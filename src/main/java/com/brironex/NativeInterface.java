@@ -36,7 +36,7 @@ public class NativeInterface
 	
 	// Test adconfig:
 	protected static final boolean ALLOW_TEST_DEVICES = false;
-	protected static final String debugInterstitialAdUnitId = "ca-app-pub-3940256099942544~3347511713";
+	protected static final String debugInterstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
 	
 	// Internals
 	protected static boolean initialized = false;
@@ -175,6 +175,11 @@ public class NativeInterface
 			com.april.NativeInterface.activity.runOnUiThread(new Runnable() { public void run()
 			{
 				NativeInterface.initialized = true;
+				// Flags left by the ad objects of an earlier activity must not block the new ones.
+				NativeInterface.interstitialLoaded = false;
+				NativeInterface.interstitialLoading = false;
+				NativeInterface.videoLoaded = false;
+				NativeInterface.videoLoading = false;
 				
 				// Initialize interstitial ad and request listener
 				NativeInterface.interstitialAd = new InterstitialAd(com.april.NativeInterface.aprilActivity);
@@ -440,6 +445,10 @@ public class NativeInterface
 						{
 							interstitialAd.show();
 						}
+						else
+						{
+							setKeepRunning(false);
+						}
 					}
 				});
 				
@@ -503,6 +512,10 @@ public class NativeInterface
 					{
 						videoAd.show();
 					}
+					else
+					{
+						setKeepRunning(false);
+					}
 				}
 			});
 			
@@ -514,7 +527,7 @@ public class NativeInterface
 	
 	/**
 	 * Implemented in native code. setKeepRunning(true) is sent when an ad is about to show, and
-	 * false after it closes.
+	 * false after it closes or when it is no longer loaded at show time.
 	 */
 	public static native void setKeepRunning(boolean value);
 	public static native void onVideoSuccess(String videoId, String type, int amount);
